@@ -574,6 +574,8 @@ public class Controlador
      */
     private boolean jogarComputadorComIA(Jogador jogador) //JOGADOR INTELIGENTE, UTILIZA AS ESCOLHAS DO JOGADOR
     {
+        pecaJogada = null;
+
         if(pecas.size() == 0) //SITUAÇÃO DA JOGADA INICIAL, CASO TENHA MOSTRADO PEÇA 6*6*
         {
             Peca peca = new Peca(6,6); //CRIA UMA PEÇA DOBRADA
