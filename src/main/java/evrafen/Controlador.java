@@ -468,12 +468,12 @@ public class Controlador
     }
 
     /**
-     * Releases the wait and marks the turn as skipped, so no tile is taken from the hand.
+     * Marks the turn as skipped, then releases the wait, so no tile is taken from the hand.
      */
     public void pula()
     {
-        espera = false;
         pula = true;
+        espera = false;
     }
 
     public void setEspera(boolean valor)
