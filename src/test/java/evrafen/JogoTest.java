@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -45,21 +44,15 @@ public class JogoTest {
 		assertEquals("[[6|6]]", controlador.getPecas().toString());
 		assertEquals(6, controlador.getLadoEsquerdo());
 		assertEquals(6, controlador.getLadoDireito());
-		Set<String> pecas = new HashSet<String>();
-		pecas.add(controlador.getPecas().get(0).getImage0());
 		int abriu = 0;
 		for (int n = 1; n <= 4; n++) {
-			List<Peca> mao = controlador.getJogador(n).getPecas();
-			if (mao.size() == 6) {
+			if (controlador.getJogador(n).getPecas().size() == 6) {
 				abriu = n;
 			} else {
-				assertEquals(7, mao.size());
-			}
-			for (Peca peca : mao) {
-				pecas.add(peca.getImage0());
+				assertEquals(7, controlador.getJogador(n).getPecas().size());
 			}
 		}
-		assertEquals(28, pecas.size());
+		assertVinteEOitoPecas(controlador);
 		assertEquals(abriu % 4 + 1, controlador.getVez());
 	}
 
@@ -200,21 +193,23 @@ public class JogoTest {
 	/** Deixa o jogo aberto terminar sozinho, com o jogador 1 jogando a primeira peça que cabe. */
 	@After
 	public void terminar() {
+		registrar();
+	}
+
+	/** Põe um Registro no lugar da GUI e, se o jogo já espera o jogador 1, joga por ele. */
+	private Registro registrar() {
 		Registro registro = new Registro(gui);
 		controlador.listener = registro;
 		if (controlador.getVez() == 1) {
 			registro.jogaPeloJogador1();
 		}
+		return registro;
 	}
 
 	private void jogoInteiro(String nivel) throws Exception {
 		abrir(nivel);
 		assertEquals(Integer.parseInt(nivel), controlador.getNivel());
-		Registro registro = new Registro(gui);
-		controlador.listener = registro;
-		if (controlador.getVez() == 1) {
-			registro.jogaPeloJogador1();
-		}
+		Registro registro = registrar();
 		esperar(() -> registro.acabou);
 		if (registro.erro != null) {
 			throw new AssertionError(registro.erro);
@@ -244,6 +239,21 @@ public class JogoTest {
 	private void esperarVezDoJogador1() throws InterruptedException {
 		esperar(() -> controlador.getVez() == 1);
 		Thread.sleep(1200);
+	}
+
+	/** Mesa e mãos somam as 28 peças, todas distintas: o nome da imagem põe o menor valor primeiro. */
+	private static void assertVinteEOitoPecas(Controlador controlador) {
+		List<String> nomes = new ArrayList<String>();
+		for (Peca peca : controlador.getPecas()) {
+			nomes.add(peca.getImage0());
+		}
+		for (int n = 1; n <= 4; n++) {
+			for (Peca peca : controlador.getJogador(n).getPecas()) {
+				nomes.add(peca.getImage0());
+			}
+		}
+		assertEquals(28, nomes.size());
+		assertEquals(28, new HashSet<String>(nomes).size());
 	}
 
 	private static void esperar(BooleanSupplier condicao) throws InterruptedException {
@@ -354,19 +364,7 @@ public class JogoTest {
 				n++;
 			}
 			List<Peca> mesa = controlador.getPecas();
-			Set<String> todas = new HashSet<String>();
-			int quantas = mesa.size();
-			for (Peca peca : mesa) {
-				todas.add(peca.getImage0());
-			}
-			for (int j = 1; j <= 4; j++) {
-				quantas += controlador.getJogador(j).getPecas().size();
-				for (Peca peca : controlador.getJogador(j).getPecas()) {
-					todas.add(peca.getImage0());
-				}
-			}
-			assertEquals(28, quantas);
-			assertEquals(28, todas.size());
+			assertVinteEOitoPecas(controlador);
 			for (int i = 1; i < mesa.size(); i++) {
 				assertEquals(mesa.toString(), mesa.get(i - 1).getValor2(), mesa.get(i).getValor1());
 			}
