@@ -23,14 +23,15 @@ public class TimerDrag extends Thread{
 	
 	public void run()
 	{
-		// Never exits. An interrupt during sleep is printed and the loop carries on, redrawing
-		// about every 100 ms.
+		// Redraws about every 100 ms until interrupted: an interrupt during sleep is printed and
+		// ends the thread.
 		while(true){
 			
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			
 			gui.limpaTela(g);

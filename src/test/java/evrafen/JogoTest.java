@@ -188,6 +188,14 @@ public class JogoTest {
 		assertEquals(cor, imagem.getRGB(220, 540));
 		assertEquals(Color.BLACK.getRGB(), imagem.getRGB(260, 540));
 		assertEquals(cor, imagem.getRGB(300, 540));
+
+		// Interrompida quando o arrasto acaba, a thread termina.
+		TimerDrag timer = new TimerDrag(gui, 1);
+		timer.start();
+		Thread.sleep(300);
+		timer.interrupt();
+		timer.join(2000);
+		assertFalse(timer.isAlive());
 	}
 
 	/** Deixa o jogo aberto terminar sozinho, com o jogador 1 jogando a primeira peça que cabe. */
