@@ -590,6 +590,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 							getContentPane().getGraphics().drawString(
 									"direito", 500, 500);
 							controlador.jogadaHumana(indicePeca, "direito");
+							return;
 						}
 					} else {
 						if ((evento.getX() >= xDireita)
@@ -599,6 +600,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 							getContentPane().getGraphics().drawString(
 									"direito", 500, 500);
 							controlador.jogadaHumana(indicePeca, "direito");
+							return;
 						}
 					}
 				}

@@ -15,6 +15,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -59,23 +60,29 @@ public class JogoTest {
 	@Test
 	public void jogador1EscolheEJogaUmaPecaQueCabe() throws Exception {
 		abrir();
-		List<Peca> mao = null;
 		int cabe = -1;
-		int naoCabe = -1;
 		while (cabe < 0) {
 			esperarVezDoJogador1();
-			mao = new ArrayList<Peca>(controlador.getJogador(1).getPecas());
-			naoCabe = -1;
-			for (int i = mao.size() - 1; i >= 0; i--) {
-				if (gui.jogadaValida(i, "esquerdo") || gui.jogadaValida(i, "direito")) {
+			for (int i = 0; i < controlador.getJogador(1).getPecas().size(); i++) {
+				if (gui.jogadaValida(i, "direito")) {
 					cabe = i;
-				} else {
-					naoCabe = i;
 				}
 			}
 			if (cabe < 0) {
 				controlador.pula();
 				esperar(() -> controlador.getVez() != 1);
+			}
+		}
+		// A peça que cabe na ponta direita vai para o fim da mão, o caso em que a mão encolhe sob o
+		// índice escolhido.
+		List<Peca> pecas = controlador.getJogador(1).getPecas();
+		pecas.add(pecas.remove(cabe));
+		List<Peca> mao = new ArrayList<Peca>(pecas);
+		cabe = mao.size() - 1;
+		int naoCabe = -1;
+		for (int i = 0; i < cabe; i++) {
+			if (!gui.jogadaValida(i, "esquerdo") && !gui.jogadaValida(i, "direito")) {
+				naoCabe = i;
 			}
 		}
 		List<Peca> mesa = new ArrayList<Peca>(controlador.getPecas());
@@ -93,27 +100,19 @@ public class JogoTest {
 		assertEquals(mesa, controlador.getPecas());
 		assertEquals(1, controlador.getVez());
 
-		// O clique na mão emoldura a peça escolhida.
+		// O clique na mão emoldura a peça escolhida; o clique na ponta direita a joga ali.
 		assertEquals(Color.WHITE, cor(80 + 40 * cabe, 730));
 		clicar(80 + 40 * cabe, 690);
 		assertNotEquals(Color.WHITE, cor(80 + 40 * cabe, 730));
-
-		String lado = gui.jogadaValida(cabe, "direito") ? "direito" : "esquerdo";
-		int ponta = lado.equals("direito") ? controlador.getLadoDireito() : controlador.getLadoEsquerdo();
+		int ponta = controlador.getLadoDireito();
 		Peca peca = mao.get(cabe);
-		controlador.jogadaHumana(cabe, lado);
+		clicar(campo("xDireita") + 20, campo("yDireita") + 20);
 		esperar(() -> controlador.getVez() == 2);
 		mesa = controlador.getPecas();
-		assertFalse(controlador.getJogador(1).getPecas().contains(peca));
-		if (lado.equals("direito")) {
-			assertSame(peca, mesa.get(mesa.size() - 1));
-			assertEquals(ponta, peca.getValor1());
-			assertEquals(peca.getValor2(), controlador.getLadoDireito());
-		} else {
-			assertSame(peca, mesa.get(0));
-			assertEquals(ponta, peca.getValor2());
-			assertEquals(peca.getValor1(), controlador.getLadoEsquerdo());
-		}
+		assertEquals(mao.subList(0, cabe), controlador.getJogador(1).getPecas());
+		assertSame(peca, mesa.get(mesa.size() - 1));
+		assertEquals(ponta, peca.getValor1());
+		assertEquals(peca.getValor2(), controlador.getLadoDireito());
 	}
 
 	@Test
@@ -270,6 +269,13 @@ public class JogoTest {
 			assertTrue("tempo esgotado", System.currentTimeMillis() < limite);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Onde a GUI desenhou a ponta da corrente. */
+	private int campo(String nome) throws Exception {
+		Field campo = GUI.class.getDeclaredField(nome);
+		campo.setAccessible(true);
+		return campo.getInt(gui);
 	}
 
 	private void clicar(int x, int y) {
