@@ -129,7 +129,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 
 	public void printDesempate(Graphics g, Controlador controlador,
 			Jogador jogador) {
-		getGraphics().drawString(
+		g.drawString(
 				jogador.getNome() + " ganhou por desempate com "
 						+ jogador.somaPontos() + " pontos na mão!", 600, 720);
 		printPecasAdversarioFinal(g, controlador, 2, 60);
@@ -147,9 +147,9 @@ public class GUI extends JInternalFrame implements MouseListener,
 			ImageIcon image = new ImageIcon("imagens/pula.png");
 			image.paintIcon(this, g, 950, 650);
 		}
-		getGraphics().drawString(nome + " jogou a peca:", 750, 700);
+		g.drawString(nome + " jogou a peca:", 750, 700);
 		if (ganhou) {
-			getGraphics().drawString(nome + " ganhou!", 750, 720);
+			g.drawString(nome + " ganhou!", 750, 720);
 			printPecasAdversarioFinal(g, controlador, 2, 60);
 			printPecasAdversarioFinal(g, controlador, 3, 393);
 			printPecasAdversarioFinal(g, controlador, 4, 726);
@@ -165,7 +165,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 			image.paintIcon(this, g, x, 650);
 			x += 40;
 		}
-		getGraphics().drawString(jogador.getNome(), 480, 680);
+		g.drawString(jogador.getNome(), 480, 680);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 			image.paintIcon(this, g, x, 20);
 			x += 40;
 		}
-		getGraphics().drawString(jogador.getNome(), 60, 110);
+		g.drawString(jogador.getNome(), 60, 110);
 	}
 
 	public void printPecasAdversario3(Graphics g, Controlador controlador) {
@@ -205,7 +205,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 			image.paintIcon(this, g, x, 20);
 			x += 40;
 		}
-		getGraphics().drawString(jogador.getNome(), 393, 110);
+		g.drawString(jogador.getNome(), 393, 110);
 	}
 
 	public void printPecasAdversario4(Graphics g, Controlador controlador) {
@@ -216,7 +216,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 			image.paintIcon(this, g, x, 20);
 			x += 40;
 		}
-		getGraphics().drawString(jogador.getNome(), 726, 110);
+		g.drawString(jogador.getNome(), 726, 110);
 	}
 
 	private void printPecasSubindo(Graphics g, Controlador controlador, Peca peca) {
