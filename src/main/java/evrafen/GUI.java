@@ -671,6 +671,9 @@ public class GUI extends JInternalFrame implements MouseListener,
 	}
 
 	private void update() {
-		paint(getContentPane().getGraphics(), controlador);
+		// Nothing to draw before iniciou sets the controller.
+		if (controlador != null) {
+			paint(getContentPane().getGraphics(), controlador);
+		}
 	}
 }
