@@ -836,7 +836,7 @@ public class Controlador
         vez = indicaPrimeiro(); //DESCOBRE QUEM COMEÇA O JOGO
 
         // Level 1 (FACIL) uses the simple computer players. Any other value takes the IA branch.
-        if(nivel == 1)
+        if(nivel == FACIL)
         {
             // The loop ends when all 28 tiles are on the table, when someone empties their hand,
             // or when both ends are blocked.
