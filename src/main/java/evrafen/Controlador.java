@@ -412,7 +412,7 @@ public class Controlador
                 // Takes the tile from jogador1's hand at the index chosen in the GUI, then places
                 // it on the side named by ladoDaJogada. Any value other than "direito" is treated
                 // as the left side.
-                Peca peca = (Peca) jogador1.getPecas().remove(indiceDaJogada);
+                Peca peca = jogador1.getPecas().remove(indiceDaJogada);
                 if(ladoDaJogada.equals("direito"))
                 {
                     // On the right end the tile is turned when its valor2 is the matching value.

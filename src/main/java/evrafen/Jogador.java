@@ -172,12 +172,12 @@ public class Jogador {
 		}
 		
 		if(estaPeca.size()==1){
-			if(((Peca)estaPeca.get(0)).isCarrocao()){
+			if(estaPeca.get(0).isCarrocao()){
 				return estaPeca.get(0);
-			}else if(((Peca)estaPeca.get(0)).getValor1() == valorPeca){
-				quantidades.put(((Peca)estaPeca.get(0)).getValor2(), quantidades.get(((Peca)estaPeca.get(0)).getValor2())-1); 
+			}else if(estaPeca.get(0).getValor1() == valorPeca){
+				quantidades.put(estaPeca.get(0).getValor2(), quantidades.get(estaPeca.get(0).getValor2())-1); 
 			}else{
-				quantidades.put(((Peca)estaPeca.get(0)).getValor1(), quantidades.get(((Peca)estaPeca.get(0)).getValor1())-1); 
+				quantidades.put(estaPeca.get(0).getValor1(), quantidades.get(estaPeca.get(0).getValor1())-1); 
 			}
 			
 			return estaPeca.get(0);
@@ -188,7 +188,7 @@ public class Jogador {
 		int valor; 
 		for(Iterator<Peca> i = estaPeca.iterator(); i.hasNext(); ){ // percorre as peças que possuem o valor exigido
 			
-			umaPeca = (Peca) i.next();
+			umaPeca = i.next();
 			if(umaPeca.getValor1() == valorPeca){
 				valor = umaPeca.getValor2();
 			}else{
