@@ -70,7 +70,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 
 		// Any show, resize, move or hide repaints everything, because nothing is kept between
 		// direct draws.
-		addComponentListener((new ComponentListener() {
+		addComponentListener(new ComponentListener() {
 			public void componentShown(ComponentEvent e) {
 				update();
 			}
@@ -86,7 +86,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 			public void componentHidden(ComponentEvent e) {
 				update();
 			}
-		}));
+		});
 	}
 
 	public Controlador getControlador() {
@@ -432,8 +432,7 @@ public class GUI extends JInternalFrame implements MouseListener,
 	}
 
 	public void printPecasJogo(Graphics g, Controlador controlador) {
-		ImageIcon temp = new ImageIcon("imagens/tabuleiro.png");
-		temp.paintIcon(this, g, 20, 140);
+		new ImageIcon("imagens/tabuleiro.png").paintIcon(this, g, 20, 140);
 		ImageIcon image;
 		List<Peca> listaPecas = controlador.getPecas();
 		// Returns before the reset, so the end coordinates keep their values from the previous

@@ -224,22 +224,17 @@ public class Jogador {
 		}
 		
 		//salvar a posicao
-		Peca peca;//Peca que será devolvida pelo o método
 		for(Iterator<Peca> i = pecas.iterator(); i.hasNext(); ){
 			umaPeca = i.next();
 			if(umaPeca.getValor1() == chave_old && umaPeca.getValor2() == valorPeca){
-				peca = umaPeca;
-				
-				if(!peca.isCarrocao())
+				if(!umaPeca.isCarrocao())
 					quantidades.put(chave_old, quantidades.get(chave_old)-1);
 				return umaPeca;
 				
 			}else if(umaPeca.getValor2() == chave_old && umaPeca.getValor1() == valorPeca){
-				peca = umaPeca;
-				
-				if(!peca.isCarrocao())
+				if(!umaPeca.isCarrocao())
 					quantidades.put(chave_old, quantidades.get(chave_old)-1);
-				return peca;
+				return umaPeca;
 			}
 			
 		}
